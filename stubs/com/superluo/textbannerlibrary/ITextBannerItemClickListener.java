@@ -1,0 +1,6 @@
+// Stand-in for the text banner library (not served).
+package com.superluo.textbannerlibrary;
+
+public interface ITextBannerItemClickListener {
+    void onItemClick(String data, int position);
+}
