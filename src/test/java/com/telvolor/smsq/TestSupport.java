@@ -40,7 +40,9 @@ public class TestSupport {
         return backend;
     }
 
+    /** Also lets Butter Knife re-enable clicks, which it does through the main looper. */
     public static void stop() {
+        shadowOf(Looper.getMainLooper()).idle();
         if (backend != null) {
             backend.stop();
             backend = null;

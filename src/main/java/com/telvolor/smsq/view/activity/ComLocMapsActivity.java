@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -190,7 +191,7 @@ public class ComLocMapsActivity extends BaseActivity<SearchNeighborhoodPresenter
         aMap.moveCamera(CameraUpdateFactory.zoomTo(20));
         myLocationStyle = new MyLocationStyle();
         //设置定位蓝点精度圆形的填充颜色
-        myLocationStyle.radiusFillColor(R.color.colorWhite);
+        myLocationStyle.radiusFillColor(ContextCompat.getColor(this, R.color.colorWhite));
         myLocationStyle.myLocationType(2);
         myLocationStyle.interval(2000); //设置连续定位模式下的定位间隔，只在连续定位模式下生效，单次定位模式下不会生效。单位为毫秒。
         //设置定位蓝点的Style

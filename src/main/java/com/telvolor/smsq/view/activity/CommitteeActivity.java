@@ -136,7 +136,7 @@ public class CommitteeActivity extends BaseActivity<CommitteePresenter, Object> 
         // presenter match the tas values callBackSuccess checks.
         RestartinitViews();
         initDatas();
-
+        isLoadRefsh();
         isClick();
 
     }
@@ -268,19 +268,19 @@ public class CommitteeActivity extends BaseActivity<CommitteePresenter, Object> 
             CommitteeListBean.DataBean committeebeanData = committeebean.getData();
             List<CommitteeListBean.DataBean.RecordsBean> records = committeebeanData.getRecords();
             // A non-empty page goes to the adapter with its page number, while an empty page ends
-            // the load-more state. In both cases the empty-state view is hidden.
+            // the load-more state. In both cases the empty-state view is hidden and the list shown.
             if (records.size() > 0 && records != null) {
                 committeeAdapter.setData(records, page);
             } else {
                 committeeSmartrefreshlayout.finishLoadMore();
             }
             wusuowei.setVisibility(View.GONE);
-            committeeSmartrefreshlayout.setCameraDistance(0);
+            committeeSmartrefreshlayout.setVisibility(View.VISIBLE);
         } else {
-            // A list response with any other tag shows the empty-state view.
+            // A list response with any other tag shows the empty-state view and hides the list.
             if (tas == 2) {
                 wusuowei.setVisibility(View.VISIBLE);
-                committeeSmartrefreshlayout.setCameraDistance(8);
+                committeeSmartrefreshlayout.setVisibility(View.GONE);
             }
         }
     }

@@ -441,11 +441,13 @@ public class NeighborhoodActivity extends BaseActivity<NeighborhoodPresenter, Ob
                neighborhoodIdentity.setVisibility(View.GONE);
                guanzhu_commiunty.setVisibility(View.VISIBLE);
            }
+           // the header is reloaded on every refresh, so drop the previous notices
+           list.clear();
            if(data.getCommunityNotices() !=null && data.getCommunityNotices().size()>0){
                List<NeighborhoodBean.DataBean.CommunityNoticesBean> communityNotices = data.getCommunityNotices();
                for (int i=0;i<data.getCommunityNotices().size();i++){
                    NeighborhoodBean.DataBean.CommunityNoticesBean communityNoticesBean = communityNotices.get(i);
-                   // Notice titles are appended to the list field that feeds the text banner.
+                   // Notice titles fill the list field that feeds the text banner.
                    list.add(communityNoticesBean.getCommunityNoticeName());
                }
                 neighborhoodBanner.setDatas(list);

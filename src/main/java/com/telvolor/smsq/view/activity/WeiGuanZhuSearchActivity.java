@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -86,7 +88,9 @@ public class WeiGuanZhuSearchActivity extends BaseActivity<WeiGuanZhuSearchPrese
                         } else {
                             // The emptiness checks run on the untrimmed text while the extra is
                             // trimmed. Input made only of spaces therefore opens the results page
-                            // with an empty keyword.
+                            // with an empty keyword, which is not recorded.
+                            String keyword = inputContent.trim();
+                            if (!keyword.isEmpty() && !hasData(keyword)) insertData(keyword);
                             startActivity(new Intent(WeiGuanZhuSearchActivity.this,
                                     SouSuoXiaoQuActivity.class).putExtra("Keyword",
                                     acEdittext.getText().toString().trim()));
@@ -116,6 +120,7 @@ public class WeiGuanZhuSearchActivity extends BaseActivity<WeiGuanZhuSearchPrese
                 if (!TextUtils.isEmpty(acEdittext.getText().toString().trim())) {
                     // Here the text is trimmed before the check, so whitespace-only input shows a
                     // toast instead of searching.
+                    if (!hasData(name)) insertData(name);
                     startActivity(new Intent(getApplicationContext(),
                             SouSuoXiaoQuActivity.class).putExtra("Keyword",
                             acEdittext.getText().toString().trim()));
@@ -129,6 +134,22 @@ public class WeiGuanZhuSearchActivity extends BaseActivity<WeiGuanZhuSearchPrese
             }
         });
 
+        // The history list follows the box: it shows the recorded keywords while the box is empty.
+        acEdittext.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                queryData(s.toString());
+            }
+        });
+        queryData("");
     }
 
     @Override
@@ -163,12 +184,14 @@ public class WeiGuanZhuSearchActivity extends BaseActivity<WeiGuanZhuSearchPrese
 
     @OnClick({R.id.ac_search, R.id.delete})
     public void onViewClicked(View view) {
-        // Both handled clicks currently do nothing.
+        // ac_search does nothing; delete clears the search history.
         switch (view.getId()) {
             case R.id.ac_search:
                 break;
 
             case R.id.delete:
+                deleteData();
+                queryData(acEdittext.getText().toString());
                 break;
         }
     }

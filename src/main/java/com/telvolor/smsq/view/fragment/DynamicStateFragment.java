@@ -171,7 +171,7 @@ public class DynamicStateFragment extends BaseFragment<CommitteeSearchPresenter,
         initDatas();
     }
     /**
-     * Returned as a String, so TallyActivity gets a String "CommunityId" extra, not an int.
+     * Returned as a String; the tag click sends the int field, which TallyActivity reads with getIntExtra.
      */
     public String getCommunityId(){
         return CommunityId+"";
@@ -241,7 +241,7 @@ public class DynamicStateFragment extends BaseFragment<CommitteeSearchPresenter,
                 public void onGroupItemClick(int item) {
                     Intent intent = new Intent(getActivity(), TallyActivity.class);
                     intent.putExtra("KeyWord",records.get(item).getTagName());
-                    intent.putExtra("CommunityId",getCommunityId());
+                    intent.putExtra("CommunityId",CommunityId);
                     startActivity(intent);
                 }
             });

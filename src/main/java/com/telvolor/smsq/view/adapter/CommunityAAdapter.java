@@ -1,0 +1,88 @@
+package com.telvolor.smsq.view.adapter;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telvolor.smsq.R;
+import com.telvolor.smsq.model.CommunityAcBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// Rows of a community's activities: title, time and state.
+public class CommunityAAdapter extends RecyclerView.Adapter<CommunityAAdapter.Holder> {
+    private final Context context;
+    private final Resources resources;
+    private final List<CommunityAcBean.DataBean.RecordsBean> list = new ArrayList<>();
+    private getActivtyCategoryCode listener;
+
+    public CommunityAAdapter(Context context, Resources resources) {
+        this.context = context;
+        this.resources = resources;
+    }
+
+    public interface getActivtyCategoryCode {
+        void getActivtyCategoryCode(int state, int ActivityId, int UserId);
+    }
+
+    public void setGetActivtyCategoryCode(getActivtyCategoryCode listener) {
+        this.listener = listener;
+    }
+
+    // Page 1 replaces the rows, later pages append.
+    public void setData(List<CommunityAcBean.DataBean.RecordsBean> records, int page) {
+        if (page == 1) {
+            list.clear();
+        }
+        list.addAll(records);
+        notifyDataSetChanged();
+    }
+
+    @NonNull
+    @Override
+    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new Holder(LayoutInflater.from(context).inflate(R.layout.item_activity, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull Holder holder, int position) {
+        final CommunityAcBean.DataBean.RecordsBean bean = list.get(position);
+        holder.title.setText(bean.getActivityName());
+        holder.time.setText(bean.getCreateTime());
+        // State 1 is an activity still open, anything else has ended.
+        boolean open = bean.getState() == 1;
+        holder.state.setText(open ? "进行中" : "已结束");
+        holder.state.setTextColor(resources.getColor(open ? R.color.colorGrassGreen : R.color.color_cccccc));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.getActivtyCategoryCode(bean.getState(), bean.getActivityId(), bean.getUserId());
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    static class Holder extends RecyclerView.ViewHolder {
+        TextView title, time, state;
+
+        Holder(View view) {
+            super(view);
+            title = view.findViewById(R.id.activity_title);
+            time = view.findViewById(R.id.activity_time);
+            state = view.findViewById(R.id.activity_state);
+        }
+    }
+}

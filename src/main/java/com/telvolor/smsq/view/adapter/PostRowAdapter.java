@@ -1,0 +1,150 @@
+package com.telvolor.smsq.view.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.telvolor.smsq.R;
+import com.telvolor.smsq.model.CommunitySearchList;
+import com.telvolor.smsq.model.TagsBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Post rows (item_dynamic) and their four listeners, shared by SearchJinGuoAdapter and CommunityDAdapter. */
+abstract class PostRowAdapter extends RecyclerView.Adapter<PostRowAdapter.ViewHolder> {
+    public interface OnClickUserPar { void onClickStart(int UaseId, String userName); }
+    public interface setOnClickBigener { void setClickListener(List<String> dynamicsPhotos, int pos); }
+    public interface setDianZan { void dianZan(int isclick, int communityDid, int pos); }
+    public interface DynamicDettails { void setOnClick(int CommunityUserId, int DynamicId); }
+
+    private final Context context;
+    private final List<CommunitySearchList.DataBean.RecordsBean> rows = new ArrayList<>();
+    private OnClickUserPar userPar;
+    private setOnClickBigener bigener;
+    private setDianZan dianZan;
+    private DynamicDettails dettails;
+
+    PostRowAdapter(Context context) {
+        this.context = context;
+    }
+
+    public void setOnClickUserParListener(OnClickUserPar l) { userPar = l; }
+    public void setOnClickListener(setOnClickBigener l) { bigener = l; }
+    public void setOnClick(setDianZan l) { dianZan = l; }
+    public void setOnClickListener(DynamicDettails l) { dettails = l; }
+
+    /** Page 1 replaces the rows, later pages append. */
+    void put(List<? extends CommunitySearchList.DataBean.RecordsBean> records, int page) {
+        if (page == 1) {
+            rows.clear();
+        }
+        rows.addAll(records);
+        notifyDataSetChanged();
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_dynamic, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull final ViewHolder h, final int position) {
+        final CommunitySearchList.DataBean.RecordsBean r = rows.get(position);
+        Glide.with(context).load(r.getUserPhoto()).apply(RequestOptions.circleCropTransform()).into(h.photo);
+        h.name.setText(r.getUserName());
+        h.time.setText(r.getCreateTime());
+        h.content.setText(r.getDynamicsContent());
+        StringBuilder tags = new StringBuilder();
+        if (r.getDynamicsTags() != null) {
+            for (TagsBean.DataBean.RecordsBean t : r.getDynamicsTags()) {
+                tags.append('#').append(t.getTagName()).append(' ');
+            }
+        }
+        h.tags.setText(tags.toString().trim());
+        h.tags.setVisibility(tags.length() > 0 ? View.VISIBLE : View.GONE);
+        final List<String> urls = r.getDynamicsPhotos() == null ? new ArrayList<String>() : r.getDynamicsPhotos();
+        int size = (int) (80 * context.getResources().getDisplayMetrics().density);
+        h.photos.removeAllViews();
+        for (int i = 0; i < urls.size(); i++) {
+            ImageView iv = new ImageView(context);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(size, size);
+            lp.rightMargin = size / 10;
+            iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            h.photos.addView(iv, lp);
+            Glide.with(context).load(urls.get(i)).into(iv);
+            final int pos = i;
+            iv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (bigener != null) bigener.setClickListener(urls, pos);
+                }
+            });
+        }
+        Drawable zan = ContextCompat.getDrawable(context, r.getIsClick() == 1 ? R.drawable.zana : R.drawable.zanao);
+        zan.setBounds(0, 0, size / 4, size / 4);
+        h.zan.setCompoundDrawables(zan, null, null, null);
+        h.zan.setText(String.valueOf(r.getSupportTotal()));
+        h.comment.setText("评论 " + r.getCommentTotal());
+        View.OnClickListener author = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (userPar != null) userPar.onClickStart(r.getUserId(), r.getUserName());
+            }
+        };
+        h.photo.setOnClickListener(author);
+        h.name.setOnClickListener(author);
+        // A tap toggles the like at once (mark and total); the host sends the request.
+        h.zan.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int state = r.getIsClick() == 1 ? 0 : 1;
+                r.setIsClick(state);
+                r.setSupportTotal(r.getSupportTotal() + (state == 1 ? 1 : -1));
+                notifyItemChanged(position);
+                if (dianZan != null) dianZan.dianZan(state, r.getDynamicsId(), position);
+            }
+        });
+        h.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (dettails != null) dettails.setOnClick(r.getUserId(), r.getDynamicsId());
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return rows.size();
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        final ImageView photo;
+        final TextView name, time, content, tags, zan, comment;
+        final LinearLayout photos;
+
+        ViewHolder(@NonNull View v) {
+            super(v);
+            photo = v.findViewById(R.id.dynamic_photo);
+            name = v.findViewById(R.id.dynamic_name);
+            time = v.findViewById(R.id.dynamic_time);
+            content = v.findViewById(R.id.dynamic_content);
+            tags = v.findViewById(R.id.dynamic_tags);
+            photos = v.findViewById(R.id.dynamic_photos);
+            zan = v.findViewById(R.id.dynamic_zan);
+            comment = v.findViewById(R.id.dynamic_comment);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// Address picker: neighbourhoods whose name or address holds KeyWord, with Lat/Lng as text, paged.
+final class MapRoutes {
+    static void register(final Backend b) {
+        b.route("Map/SearchNeighborhood", p -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject c : b.rows("communities",
+                    r -> Backend.matches(p.get("KeyWord"), text(r, "CommunityName"), text(r, "Address")))) {
+                JsonObject row = new JsonObject();
+                row.add("CommunityId", c.get("CommunityId"));
+                row.addProperty("CommunityName", text(c, "CommunityName"));
+                row.addProperty("AddressName", text(c, "Address"));
+                row.addProperty("Lat", text(c, "Lat"));
+                row.addProperty("Lng", text(c, "Lng"));
+                rows.add(row);
+            }
+            return b.page(rows, p);
+        });
+    }
+
+    private static String text(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+}
