@@ -1,7 +1,6 @@
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -60,38 +59,13 @@ class CommunityRoutes {
         // Post rows as in the posts search, IsClick for UserId.
         b.route("Community/Dynamics", p -> {
             int id = Backend.num(p, "CommunityId"), user = Backend.num(p, "UserId");
-            JsonObject c = b.find("communities", "CommunityId", id);
             List<JsonObject> rows = Backend.newestFirst(b.rows("posts", r -> Backend.id(r, "CommunityId") == id));
-            for (JsonObject r : rows) {
-                int pid = Backend.id(r, "DynamicsId");
-                JsonObject u = b.find("users", "UserId", Backend.id(r, "UserId"));
-                r.addProperty("UserName", u == null ? "" : Backend.text(u, "UserName"));
-                r.addProperty("UserPhoto", u == null ? "" : b.photo(Backend.text(u, "UserPhoto")));
-                r.addProperty("CommunityName", c == null ? "" : Backend.text(c, "CommunityName"));
-                JsonArray photos = new JsonArray(), tags = new JsonArray();
-                for (JsonElement e : list(r, "DynamicsPhotos")) {
-                    photos.add(b.photo(e.getAsString()));
-                }
-                for (JsonElement e : list(r, "DynamicsTags")) {
-                    JsonObject t = new JsonObject();
-                    t.add("TagName", e);
-                    tags.add(t);
-                }
-                r.add("DynamicsPhotos", photos);
-                r.add("DynamicsTags", tags);
-                r.addProperty("IsClick", b.rows("likes", l -> Backend.id(l, "DynamicsId") == pid && Backend.id(l, "UserId") == user).isEmpty() ? 0 : 1);
-                r.addProperty("SupportTotal", b.rows("likes", l -> Backend.id(l, "DynamicsId") == pid).size());
-                r.addProperty("CommentTotal", b.rows("comments", l -> Backend.id(l, "DynamicsId") == pid).size());
-            }
+            rows.replaceAll(r -> b.post(r, user));
             return b.page(rows, p);
         });
         b.route("Community/Activities", p -> {
             int id = Backend.num(p, "CommunityId");
             return b.page(Backend.newestFirst(b.rows("activities", r -> Backend.id(r, "CommunityId") == id)), p);
         });
-    }
-
-    private static JsonArray list(JsonObject r, String field) {
-        return r.has(field) && r.get(field).isJsonArray() ? r.getAsJsonArray(field) : new JsonArray();
     }
 }

@@ -1,7 +1,5 @@
 package backend;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -18,31 +16,7 @@ class DynamicRoutes {
             if (post == null) {
                 return Backend.fail(0, "动态不存在");
             }
-            JsonObject d = author(b, post);
-            JsonObject c = b.find("communities", "CommunityId", Backend.id(post, "CommunityId"));
-            d.addProperty("DynamicsId", id);
-            d.addProperty("CreateTime", Backend.text(post, "CreateTime"));
-            d.addProperty("DynamicsContent", Backend.text(post, "DynamicsContent"));
-            d.addProperty("CommunityName", c == null ? "" : Backend.text(c, "CommunityName"));
-            JsonArray photos = new JsonArray(), tags = new JsonArray();
-            if (post.has("DynamicsPhotos")) {
-                for (JsonElement f : post.getAsJsonArray("DynamicsPhotos")) {
-                    photos.add(b.photo(f.getAsString()));
-                }
-            }
-            if (post.has("DynamicsTags")) {
-                for (JsonElement t : post.getAsJsonArray("DynamicsTags")) {
-                    JsonObject tag = new JsonObject();
-                    tag.addProperty("TagName", t.getAsString());
-                    tags.add(tag);
-                }
-            }
-            d.add("DynamicsPhotos", photos);
-            d.add("DynamicsTags", tags);
-            d.addProperty("IsClick", b.rows("likes", r -> of(r, id) && Backend.id(r, "UserId") == user).isEmpty() ? 0 : 1);
-            d.addProperty("SupportTotal", b.rows("likes", r -> of(r, id)).size());
-            d.addProperty("CommentTotal", b.rows("comments", r -> of(r, id)).size());
-            return Backend.ok("", d);
+            return Backend.ok("", b.post(post, user));
         });
         b.route("Dynamics/Comments", p -> {
             int id = Backend.num(p, "DynamicsId");

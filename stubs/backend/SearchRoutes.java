@@ -18,33 +18,14 @@ class SearchRoutes {
             int community = Backend.num(p, "CommunityId"), user = Backend.num(p, "UserId");
             List<JsonObject> rows = Backend.newestFirst(b.rows("posts", r ->
                     (community == 0 || Backend.id(r, "CommunityId") == community) && Backend.matches(kw, words(r))));
-            for (JsonObject r : rows) {
-                int id = Backend.id(r, "DynamicsId");
-                JsonObject u = b.find("users", "UserId", Backend.id(r, "UserId"));
-                JsonObject c = b.find("communities", "CommunityId", Backend.id(r, "CommunityId"));
-                r.addProperty("UserName", u == null ? "" : Backend.text(u, "UserName"));
-                r.addProperty("UserPhoto", u == null ? "" : b.photo(Backend.text(u, "UserPhoto")));
-                r.addProperty("CommunityName", c == null ? "" : Backend.text(c, "CommunityName"));
-                JsonArray photos = new JsonArray(), tags = new JsonArray();
-                for (JsonElement e : list(r, "DynamicsPhotos")) photos.add(b.photo(e.getAsString()));
-                for (JsonElement e : list(r, "DynamicsTags")) {
-                    JsonObject t = new JsonObject();
-                    t.add("TagName", e);
-                    tags.add(t);
-                }
-                r.add("DynamicsPhotos", photos);
-                r.add("DynamicsTags", tags);
-                r.addProperty("IsClick", b.rows("likes", l -> Backend.id(l, "DynamicsId") == id && Backend.id(l, "UserId") == user).isEmpty() ? 0 : 1);
-                r.addProperty("SupportTotal", b.rows("likes", l -> Backend.id(l, "DynamicsId") == id).size());
-                r.addProperty("CommentTotal", b.rows("comments", l -> Backend.id(l, "DynamicsId") == id).size());
-            }
+            rows.replaceAll(r -> b.post(r, user));
             return b.page(rows, p);
         });
         // Tags by the number of posts using them, most used first.
         b.route("Dynamics/HotTags", p -> {
             Map<String, Integer> uses = new LinkedHashMap<>();
             for (JsonElement r : b.table("posts")) {
-                for (JsonElement e : list(r.getAsJsonObject(), "DynamicsTags")) uses.merge(e.getAsString(), 1, Integer::sum);
+                for (JsonElement e : Backend.list(r.getAsJsonObject(), "DynamicsTags")) uses.merge(e.getAsString(), 1, Integer::sum);
             }
             List<JsonObject> rows = new ArrayList<>();
             uses.entrySet().stream().sorted((x, y) -> y.getValue() - x.getValue()).forEach(e -> {
@@ -87,15 +68,11 @@ class SearchRoutes {
         });
     }
 
-    private static JsonArray list(JsonObject r, String field) {
-        return r.has(field) && r.get(field).isJsonArray() ? r.getAsJsonArray(field) : new JsonArray();
-    }
-
     /** The post's text and tags, the fields a keyword is looked for in. */
     private static String[] words(JsonObject r) {
         List<String> words = new ArrayList<>();
         words.add(Backend.text(r, "DynamicsContent"));
-        for (JsonElement e : list(r, "DynamicsTags")) words.add(e.getAsString());
+        for (JsonElement e : Backend.list(r, "DynamicsTags")) words.add(e.getAsString());
         return words.toArray(new String[0]);
     }
 }
