@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.panc.stickheadscrollviewlibrary.StickHeadScrollView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.superluo.textbannerlibrary.TextBannerView;
 import com.telvolor.smsq.view.MainActivity;
@@ -126,6 +127,10 @@ public class NeighborhoodTest {
         assertEquals(Collections.singletonList("停水通知"), ((TextBannerView) a.findViewById(R.id.neighborhood_banner)).getDatas());
         assertEquals(10, adapter().getItemCount());
         assertEquals("d11", ((TextView) row(0).findViewById(R.id.dynamic_content)).getText().toString());
+        StickHeadScrollView scroll = a.findViewById(R.id.stick_scrollview);
+        scroll.scrollTo(0, 100);
+        assertTrue(scroll.getScrollY() > 0);
+        assertEquals(scroll.getScrollY() / 1110f, a.findViewById(R.id.Search_bgs).getAlpha(), 0.001f);
     }
 
     @Test
