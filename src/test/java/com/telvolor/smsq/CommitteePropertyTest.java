@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -155,7 +156,7 @@ public class CommitteePropertyTest {
     }
 
     @Test
-    public void suggestionsListTenThenLoadMoreAppends() throws Exception {
+    public void suggestionsListTenLoadMoreAppendsAndComingBackStartsAgain() throws Exception {
         TestSupport.serve(seed("", ""));
         Activity[] pages = {open(CommitteeActivity.class, 1), open(PropertyActivity.class, 1)};
         int[][] ids = {{R.id.committee_recyclerview, R.id.committee_smartrefreshlayout}, {R.id.property_recyclerview, R.id.smartrefreshlayout}};
@@ -172,6 +173,9 @@ public class CommitteePropertyTest {
             refresh.loadMore();
             TestSupport.settle();
             assertEquals(12, count(a, ids[k][0]));
+            InstrumentationRegistry.getInstrumentation().callActivityOnRestart(a);
+            TestSupport.settle();
+            assertEquals(10, count(a, ids[k][0]));
         }
     }
 
@@ -203,9 +207,11 @@ public class CommitteePropertyTest {
     }
 
     @Test
-    public void result2000ReloadsTheSuggestions() throws Exception {
+    public void result2000ReloadsTheSuggestionsFromPageOne() throws Exception {
         Backend b = TestSupport.serve(seed("", ""));
         PropertyActivity a = open(PropertyActivity.class, 1);
+        ((SmartRefreshLayout) a.findViewById(R.id.smartrefreshlayout)).loadMore();
+        TestSupport.settle();
         b.table("suggestions").add(new Gson().fromJson(("{'SuggestId':200,'Board':'property','CommunityId':1,'UserId':1,"
                 + "'SuggestContent':'新建议','CreateTime':'2024-02-01 08:00'}").replace('\'', '"'), JsonObject.class));
         Intent i = click(a, a.findViewById(R.id.AddJianYi), AdviceCommentsActivity.class);

@@ -120,9 +120,11 @@ public class DynamicdetailsTest {
     }
 
     @Test
-    public void writtenCommentIsStoredAndShownFirst() {
+    public void writtenCommentIsStoredAndShownFirstFromPageOne() {
         b = TestSupport.serve(seed(""));
         open(1);
+        ((SmartRefreshLayout) a.findViewById(R.id.smartrefreshlayout_huodong)).loadMore();
+        TestSupport.await(() -> rows() == 12);
         enter("  新评论 ");
         assertEquals("", text(R.id.publish_context));
         TestSupport.settle();

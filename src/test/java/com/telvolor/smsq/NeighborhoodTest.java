@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -63,6 +64,7 @@ public class NeighborhoodTest {
                 + "{\"ActivityId\":6,\"CommunityId\":7,\"UserId\":2,\"ActivityName\":\"冬泳\",\"CreateTime\":\"2020-01-01 10:00:00\",\"State\":2}]}";
     }
 
+    private ActivityController<NeighborhoodActivity> c;
     private NeighborhoodActivity a;
 
     @After
@@ -72,7 +74,14 @@ public class NeighborhoodTest {
 
     private void open(int id) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), NeighborhoodActivity.class).putExtra("CommunityId", id);
-        a = Robolectric.buildActivity(NeighborhoodActivity.class, i).setup().get();
+        c = Robolectric.buildActivity(NeighborhoodActivity.class, i).setup();
+        a = c.get();
+        TestSupport.settle();
+    }
+
+    /** Leaves for another screen and comes back. */
+    private void back() {
+        c.pause().stop().restart().start().resume();
         TestSupport.settle();
     }
 
@@ -134,19 +143,24 @@ public class NeighborhoodTest {
     }
 
     @Test
-    public void tabsEachPageAndLoadMoreAppends() {
+    public void tabsEachPageLoadMoreAppendsAndComingBackStartsAgain() {
         TestSupport.serve(seed(""));
         open(7);
         SmartRefreshLayout more = a.findViewById(R.id.smartrefreshlayout_huodong);
         more.loadMore();
         TestSupport.settle();
         assertEquals(11, adapter().getItemCount());
+        back();
+        assertEquals(10, adapter().getItemCount());
         tab(1);
         assertTrue(adapter() instanceof CommunityAAdapter);
         assertEquals(2, adapter().getItemCount());
         assertEquals("春游", ((TextView) row(0).findViewById(R.id.activity_title)).getText().toString());
         more.loadMore(); // page 2 is empty: the rows stay
         TestSupport.settle();
+        assertEquals(2, adapter().getItemCount());
+        back();
+        assertTrue(adapter() instanceof CommunityAAdapter);
         assertEquals(2, adapter().getItemCount());
         tab(0);
         assertEquals(10, adapter().getItemCount());

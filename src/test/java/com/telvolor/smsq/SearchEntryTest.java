@@ -108,10 +108,12 @@ public class SearchEntryTest {
     }
 
     @Test
-    public void emptyBoxToastsAndOpensNothing() {
+    public void emptyOrBlankBoxToastsAndOpensNothing() {
         WeiGuanZhuSearchActivity a = entry();
         enter(a, "");
         assertEquals("输入的内容不能为空", ShadowToast.getTextOfLatestToast());
+        enter(a, "   ");
+        assertEquals("请输入您要搜索的内容", ShadowToast.getTextOfLatestToast());
         assertNull(next(a));
         assertEquals(0, history(a).size());
     }
@@ -149,6 +151,8 @@ public class SearchEntryTest {
         enter(a, "翠湖");
         TestSupport.await(() -> results(a).getAdapter().getItemCount() == 1);
         assertEquals(Arrays.asList("翠湖苑"), names(a));
+        enter(a, "   ");
+        assertEquals("请输入您要搜索的内容", ShadowToast.getTextOfLatestToast());
 
         results(a).getChildAt(0).performClick();
         Intent i = next(a);

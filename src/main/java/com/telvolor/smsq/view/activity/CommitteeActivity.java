@@ -112,8 +112,8 @@ public class CommitteeActivity extends BaseActivity<CommitteePresenter, Object> 
         committeeRecyclerview.setLayoutManager(new LinearLayoutManager(this));
         committeeRecyclerview.setAdapter(committeeAdapter);
 
-        // Pull-to-refresh is off. page is reset to 1 and advanced only by the listeners set in
-        // isLoadRefsh.
+        // Pull-to-refresh is off. page is advanced only by the load-more listener set in
+        // isLoadRefsh, and a reload starts it again at 1.
         committeeSmartrefreshlayout.setEnableRefresh(false);
         titleName.setText("业主委员会");
 
@@ -182,12 +182,13 @@ public class CommitteeActivity extends BaseActivity<CommitteePresenter, Object> 
 
 
     /**
-     * Coming back to this screen reloads only the suggestion list at the current page. Score,
-     * photo and notices are not fetched again.
+     * Coming back to this screen reloads only the suggestion list from page 1. Score, photo and
+     * notices are not fetched again.
      */
     @Override
     protected void onRestart() {
         super.onRestart();
+        page = 1;
         initDatas();
     }
 
@@ -404,6 +405,7 @@ public class CommitteeActivity extends BaseActivity<CommitteePresenter, Object> 
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 1000 answered with result 2000 reloads the suggestion list.
         if (requestCode == 1000 && resultCode == 2000) {
+            page = 1;
             initDatas();
 
         }

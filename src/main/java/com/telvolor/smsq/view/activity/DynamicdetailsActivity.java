@@ -320,7 +320,8 @@ public class DynamicdetailsActivity extends BaseActivity<DynamicdetailsPresenter
         if (tag == 1 && flag == 3) {//发表评论
             ObjectBean objbean = (ObjectBean) o;
             ToolUtils.getToast(this, objbean.getMessage());
-            // Reloads the comments using the current PageNo.
+            // Reloads the comments from page 1, as onResume sets it.
+            PageNo = 1;
             initPinglunDatas();
         }
     }

@@ -270,9 +270,14 @@ public class NeighborhoodActivity extends BaseActivity<NeighborhoodPresenter, Ob
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads dynamics on every resume, using the current dnyPage. The adapter is re-attached
-        // only when dnyPage is 1.
-        getCommunityDatas();
+        // Reloads the tab that shows on every resume from page 1, as onTabSelected does.
+        if (tabPosition == 0) {
+            dnyPage = 1;
+            getCommunityDatas();
+        } else {
+            actPage = 1;
+            getActivityCommunityDatas();
+        }
         MobclickAgent.onResume(this);
     }
     @Override

@@ -195,13 +195,13 @@ public class PropertyActivity extends BaseActivity<PropertyPresenter, Object> im
     }
 
     /**
-     * Reloads both parts when coming back to this screen. The suggestion request reuses the
-     * current page and does not reset it to 1.
+     * Reloads both parts when coming back to this screen. The suggestions start again at page 1.
      */
     @Override
     protected void onRestart() {
         super.onRestart();
         RestartinitViews();
+        page = 1;
         initDatas();
     }
 
@@ -441,8 +441,9 @@ public class PropertyActivity extends BaseActivity<PropertyPresenter, Object> im
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 2000 reloads the suggestions, and it reloads the current page.
+        // Only result code 2000 reloads the suggestions, from page 1.
         if (requestCode == 1000 && resultCode == 2000) {
+            page = 1;
             initDatas();
         }
     }

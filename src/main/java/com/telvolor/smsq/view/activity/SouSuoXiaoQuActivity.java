@@ -87,7 +87,7 @@ public class SouSuoXiaoQuActivity extends BaseActivity<WeiGuanZhuSearchPresenter
                     if (inputContent.equals("")) {
                         ToolUtils.getToast(SouSuoXiaoQuActivity.this, "输入的内容不能为空");
                     } else {
-                        if (TextUtils.isEmpty(inputContent)) {
+                        if (TextUtils.isEmpty(inputContent.trim())) {
                             ToolUtils.getToast(SouSuoXiaoQuActivity.this, "请输入您要搜索的内容");
                         } else {
                             // keyWord is updated before sending, so later getDatas calls reuse the

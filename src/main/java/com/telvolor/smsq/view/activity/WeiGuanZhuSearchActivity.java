@@ -83,14 +83,13 @@ public class WeiGuanZhuSearchActivity extends BaseActivity<WeiGuanZhuSearchPrese
                     if (inputContent.equals("")) {
                         ToolUtils.getToast(WeiGuanZhuSearchActivity.this, "输入的内容不能为空");
                     } else {
-                        if (TextUtils.isEmpty(inputContent)) {
+                        if (TextUtils.isEmpty(inputContent.trim())) {
                             ToolUtils.getToast(WeiGuanZhuSearchActivity.this, "请输入您要搜索的内容");
                         } else {
-                            // The emptiness checks run on the untrimmed text while the extra is
-                            // trimmed. Input made only of spaces therefore opens the results page
-                            // with an empty keyword, which is not recorded.
+                            // The second check runs on the trimmed text, so input made only of
+                            // spaces gets the toast, as the history row path does.
                             String keyword = inputContent.trim();
-                            if (!keyword.isEmpty() && !hasData(keyword)) insertData(keyword);
+                            if (!hasData(keyword)) insertData(keyword);
                             startActivity(new Intent(WeiGuanZhuSearchActivity.this,
                                     SouSuoXiaoQuActivity.class).putExtra("Keyword",
                                     acEdittext.getText().toString().trim()));
