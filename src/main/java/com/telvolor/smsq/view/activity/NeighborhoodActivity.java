@@ -270,7 +270,16 @@ public class NeighborhoodActivity extends BaseActivity<NeighborhoodPresenter, Ob
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads the tab that shows on every resume from page 1, as onTabSelected does.
+        // Reloads the tab that shows on every resume, as onTabSelected does.
+        loadTab();
+        MobclickAgent.onResume(this);
+    }
+
+    /**
+     * Loads the tab at tabPosition from page 1. At page 1 the fetch method also swaps the matching
+     * adapter into the shared RecyclerView.
+     */
+    private void loadTab() {
         if (tabPosition == 0) {
             dnyPage = 1;
             getCommunityDatas();
@@ -278,7 +287,6 @@ public class NeighborhoodActivity extends BaseActivity<NeighborhoodPresenter, Ob
             actPage = 1;
             getActivityCommunityDatas();
         }
-        MobclickAgent.onResume(this);
     }
     @Override
     protected void onPause() {
@@ -367,16 +375,9 @@ public class NeighborhoodActivity extends BaseActivity<NeighborhoodPresenter, Ob
         neighborhoodTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // Switching tabs restarts that tab's paging at 1. At page 1 the fetch method also
-                // swaps the matching adapter into the shared RecyclerView.
+                // Switching tabs restarts that tab's paging at 1.
                 tabPosition = tab.getPosition();
-                if (tabPosition == 0) {
-                    dnyPage = 1;
-                    getCommunityDatas();
-                } else {
-                    actPage = 1;
-                    getActivityCommunityDatas();
-                }
+                loadTab();
             }
 
             @Override
