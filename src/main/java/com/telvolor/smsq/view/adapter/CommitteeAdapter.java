@@ -12,13 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telvolor.smsq.R;
 import com.telvolor.smsq.model.CommitteeListBean;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Suggestion rows (text, author, time); a tap reports the SuggestId. */
-public class CommitteeAdapter extends RecyclerView.Adapter<CommitteeAdapter.ViewHolder> {
+public class CommitteeAdapter extends PagedAdapter<CommitteeListBean.DataBean.RecordsBean, CommitteeAdapter.ViewHolder> {
     private Context context;
-    private List<CommitteeListBean.DataBean.RecordsBean> records = new ArrayList<>();
     private CommitteeInterface listener;
 
     public CommitteeAdapter(Context context) {
@@ -29,13 +27,8 @@ public class CommitteeAdapter extends RecyclerView.Adapter<CommitteeAdapter.View
         this.listener = listener;
     }
 
-    /** Page 1 replaces the rows, later pages append. */
     public void setData(List<? extends CommitteeListBean.DataBean.RecordsBean> list, int page) {
-        if (page == 1) {
-            records.clear();
-        }
-        records.addAll(list);
-        notifyDataSetChanged();
+        put(list, page);
     }
 
     @NonNull
@@ -46,7 +39,7 @@ public class CommitteeAdapter extends RecyclerView.Adapter<CommitteeAdapter.View
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        final CommitteeListBean.DataBean.RecordsBean bean = records.get(position);
+        final CommitteeListBean.DataBean.RecordsBean bean = rows.get(position);
         holder.content.setText(bean.getSuggestContent());
         holder.user.setText(bean.getUserName());
         holder.time.setText(bean.getCreateTime());
@@ -58,11 +51,6 @@ public class CommitteeAdapter extends RecyclerView.Adapter<CommitteeAdapter.View
                 }
             }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return records.size();
     }
 
     public interface CommitteeInterface {

@@ -13,14 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telvolor.smsq.R;
 import com.telvolor.smsq.model.CommunityAcBean;
 
-import java.util.ArrayList;
 import java.util.List;
 
 // Rows of a community's activities: title, time and state.
-public class CommunityAAdapter extends RecyclerView.Adapter<CommunityAAdapter.Holder> {
+public class CommunityAAdapter extends PagedAdapter<CommunityAcBean.DataBean.RecordsBean, CommunityAAdapter.Holder> {
     private final Context context;
     private final Resources resources;
-    private final List<CommunityAcBean.DataBean.RecordsBean> list = new ArrayList<>();
     private getActivtyCategoryCode listener;
 
     public CommunityAAdapter(Context context, Resources resources) {
@@ -36,13 +34,8 @@ public class CommunityAAdapter extends RecyclerView.Adapter<CommunityAAdapter.Ho
         this.listener = listener;
     }
 
-    // Page 1 replaces the rows, later pages append.
     public void setData(List<CommunityAcBean.DataBean.RecordsBean> records, int page) {
-        if (page == 1) {
-            list.clear();
-        }
-        list.addAll(records);
-        notifyDataSetChanged();
+        put(records, page);
     }
 
     @NonNull
@@ -53,7 +46,7 @@ public class CommunityAAdapter extends RecyclerView.Adapter<CommunityAAdapter.Ho
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
-        final CommunityAcBean.DataBean.RecordsBean bean = list.get(position);
+        final CommunityAcBean.DataBean.RecordsBean bean = rows.get(position);
         holder.title.setText(bean.getActivityName());
         holder.time.setText(bean.getCreateTime());
         // State 1 is an activity still open, anything else has ended.
@@ -68,11 +61,6 @@ public class CommunityAAdapter extends RecyclerView.Adapter<CommunityAAdapter.Ho
                 }
             }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return list.size();
     }
 
     static class Holder extends RecyclerView.ViewHolder {

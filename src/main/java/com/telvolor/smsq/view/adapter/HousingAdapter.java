@@ -14,15 +14,13 @@ import com.bumptech.glide.Glide;
 import com.telvolor.smsq.R;
 import com.telvolor.smsq.model.SearchXiaoQuBean;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Estate rows (item_housing): photo, name, address; a tap gives the CommunityId. */
-public class HousingAdapter extends RecyclerView.Adapter<HousingAdapter.ViewHolder> {
+public class HousingAdapter extends PagedAdapter<SearchXiaoQuBean.DataBean.RecordsBean, HousingAdapter.ViewHolder> {
     public interface setHousingAdapter { void setClickListener(int CommunityId); }
 
     private final Context context;
-    private final List<SearchXiaoQuBean.DataBean.RecordsBean> rows = new ArrayList<>();
     private setHousingAdapter listener;
 
     public HousingAdapter(Context context) {
@@ -33,13 +31,8 @@ public class HousingAdapter extends RecyclerView.Adapter<HousingAdapter.ViewHold
         listener = l;
     }
 
-    /** Page 1 replaces the rows, later pages append. */
     public void setDatas(List<SearchXiaoQuBean.DataBean.RecordsBean> records, int page) {
-        if (page == 1) {
-            rows.clear();
-        }
-        rows.addAll(records);
-        notifyDataSetChanged();
+        put(records, page);
     }
 
     @NonNull
@@ -60,11 +53,6 @@ public class HousingAdapter extends RecyclerView.Adapter<HousingAdapter.ViewHold
                 if (listener != null) listener.setClickListener(r.getCommunityId());
             }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return rows.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

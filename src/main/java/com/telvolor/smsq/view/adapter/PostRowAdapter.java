@@ -23,14 +23,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Post rows (item_dynamic) and their four listeners, shared by SearchJinGuoAdapter and CommunityDAdapter. */
-abstract class PostRowAdapter extends RecyclerView.Adapter<PostRowAdapter.ViewHolder> {
+abstract class PostRowAdapter extends PagedAdapter<CommunitySearchList.DataBean.RecordsBean, PostRowAdapter.ViewHolder> {
     public interface OnClickUserPar { void onClickStart(int UaseId, String userName); }
     public interface setOnClickBigener { void setClickListener(List<String> dynamicsPhotos, int pos); }
     public interface setDianZan { void dianZan(int isclick, int communityDid, int pos); }
     public interface DynamicDettails { void setOnClick(int CommunityUserId, int DynamicId); }
 
     private final Context context;
-    private final List<CommunitySearchList.DataBean.RecordsBean> rows = new ArrayList<>();
     private OnClickUserPar userPar;
     private setOnClickBigener bigener;
     private setDianZan dianZan;
@@ -44,15 +43,6 @@ abstract class PostRowAdapter extends RecyclerView.Adapter<PostRowAdapter.ViewHo
     public void setOnClickListener(setOnClickBigener l) { bigener = l; }
     public void setOnClick(setDianZan l) { dianZan = l; }
     public void setOnClickListener(DynamicDettails l) { dettails = l; }
-
-    /** Page 1 replaces the rows, later pages append. */
-    void put(List<? extends CommunitySearchList.DataBean.RecordsBean> records, int page) {
-        if (page == 1) {
-            rows.clear();
-        }
-        rows.addAll(records);
-        notifyDataSetChanged();
-    }
 
     @NonNull
     @Override
@@ -123,11 +113,6 @@ abstract class PostRowAdapter extends RecyclerView.Adapter<PostRowAdapter.ViewHo
                 if (dettails != null) dettails.setOnClick(r.getUserId(), r.getDynamicsId());
             }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return rows.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -12,28 +12,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telvolor.smsq.R;
 import com.telvolor.smsq.model.SearchNeighborhoodBean;
 
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 // Neighbourhood rows of the address picker; a tap reports the row's coordinates and address.
-public class SearchHousingAdapter extends RecyclerView.Adapter<SearchHousingAdapter.ViewHolder> {
+public class SearchHousingAdapter extends PagedAdapter<SearchNeighborhoodBean.DataBean.RecordsBean, SearchHousingAdapter.ViewHolder> {
     private final Context context;
-    private final List<SearchNeighborhoodBean.DataBean.RecordsBean> list = new ArrayList<>();
     private OnClickLatLng onClickLatLng;
 
     public SearchHousingAdapter(Context context) {
         this.context = context;
     }
 
-    // Page 1 replaces the rows, later pages append.
+    // A page without records still clears the rows when it is page 1.
     public void setData(List<SearchNeighborhoodBean.DataBean.RecordsBean> records, int pageNo) {
-        if (pageNo == 1) {
-            list.clear();
-        }
-        if (records != null) {
-            list.addAll(records);
-        }
-        notifyDataSetChanged();
+        put(records != null ? records : Collections.<SearchNeighborhoodBean.DataBean.RecordsBean>emptyList(), pageNo);
     }
 
     public void setOnClickLatLngListener(OnClickLatLng onClickLatLng) {
@@ -48,7 +41,7 @@ public class SearchHousingAdapter extends RecyclerView.Adapter<SearchHousingAdap
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        final SearchNeighborhoodBean.DataBean.RecordsBean bean = list.get(position);
+        final SearchNeighborhoodBean.DataBean.RecordsBean bean = rows.get(position);
         holder.name.setText(bean.getCommunityName());
         holder.address.setText(bean.getAddressName());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -59,11 +52,6 @@ public class SearchHousingAdapter extends RecyclerView.Adapter<SearchHousingAdap
                 }
             }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return list.size();
     }
 
     public interface OnClickLatLng {
