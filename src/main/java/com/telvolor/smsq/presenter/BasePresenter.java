@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telvolor.smsq.tools.SPUtils;
 import com.telvolor.smsq.view.IMvpView;
@@ -69,8 +70,8 @@ public class BasePresenter<T> {
                         body.write(buffer, 0, n);
                     }
                 }
-                String json = body.toString("UTF-8");
-                int code = JsonParser.parseString(json).getAsJsonObject().get("Code").getAsInt();
+                JsonObject json = JsonParser.parseString(body.toString("UTF-8")).getAsJsonObject();
+                int code = json.get("Code").getAsInt();
                 T result = (T) GSON.fromJson(json, bean);
                 main.post(() -> {
                     if (view != null) {
