@@ -139,6 +139,10 @@ public class DynamicdetailsTest {
     @Test
     public void likeThenUnlikeMovesTotalAndMark() throws Exception {
         b = TestSupport.serve(seed("{\"UserId\":2,\"DynamicsId\":1}"));
+        open(9); // no such post: without details a tap on like sends nothing
+        a.findViewById(R.id.dunamic_dianzan).performClick();
+        TestSupport.settle();
+        assertEquals(1, b.table("likes").size());
         open(1);
         assertEquals(R.drawable.zanao, mark());
         View like = a.findViewById(R.id.dunamic_dianzan);

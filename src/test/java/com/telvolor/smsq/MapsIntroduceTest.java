@@ -31,7 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -70,10 +73,13 @@ public class MapsIntroduceTest {
                 + "{\"CommunityId\":13,\"CommunityName\":\"绿地\",\"Address\":\"南京路\",\"Lat\":\"22\",\"Lng\":\"112\"}]}";
     }
 
+    private static ActivityController<ComLocMapsActivity> controller;
+
     private static ComLocMapsActivity picker(int whereFrom, int errorCode) {
         TestSupport.serve(seed());
-        ComLocMapsActivity a = Robolectric.buildActivity(ComLocMapsActivity.class,
-                new Intent().putExtra("whereFrom", whereFrom)).setup().get();
+        controller = Robolectric.buildActivity(ComLocMapsActivity.class,
+                new Intent().putExtra("whereFrom", whereFrom)).setup();
+        ComLocMapsActivity a = controller.get();
         AMapLocation fix = new AMapLocation("gps");
         fix.setAoiName("阳光花园");
         fix.setErrorCode(errorCode);
@@ -127,10 +133,14 @@ public class MapsIntroduceTest {
     }
 
     @Test
-    public void locationErrorSearchesNothing() {
+    public void locationErrorSearchesNothingAndClosingStopsLocating() {
         ComLocMapsActivity a = picker(1, 12);
         TestSupport.settle();
         assertEquals(0, count(a));
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        assertEquals(1, app.getBoundServiceConnections().size());
+        controller.pause().stop().destroy();
+        assertTrue(app.getBoundServiceConnections().isEmpty());
     }
 
     @Test

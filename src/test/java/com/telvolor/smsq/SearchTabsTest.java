@@ -133,6 +133,8 @@ public class SearchTabsTest {
         s.refresh();
         TestSupport.settle();
         assertEquals(10, r.getAdapter().getItemCount());
+        s.loadMore(); // a new search after load more starts again from page 1
+        TestSupport.settle();
         f.getDatas(5, "帖子1");
         TestSupport.settle();
         assertEquals(4, r.getAdapter().getItemCount());
@@ -217,8 +219,7 @@ public class SearchTabsTest {
         assertEquals(12, r.getAdapter().getItemCount());
         row(r, 11).performClick();
         assertEquals(12, next(com.telvolor.smsq.view.activity.NeighborhoodActivity.class).getIntExtra("CommunityId", 0));
-        f.KeyWord = "花园";
-        s.refresh();
+        f.getDatas("花园"); // after load more: from page 1 again
         TestSupport.settle();
         assertEquals(6, r.getAdapter().getItemCount());
         view(f, R.id.ll_add_housing).performClick();

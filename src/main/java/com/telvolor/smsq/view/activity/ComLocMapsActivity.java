@@ -209,6 +209,7 @@ public class ComLocMapsActivity extends BaseActivity<SearchNeighborhoodPresenter
     protected void onDestroy() {
         super.onDestroy();
         comlocMap.onDestroy();
+        mlocationClient.onDestroy();
     }
     /**
      * 方法必须重写  MapView 对象，需在 activity 的 onResume() 方法中调用 MapView.onResume()

@@ -248,7 +248,7 @@ public class CommitteeActivity extends BaseActivity<CommitteePresenter, Object> 
             // Notice titles feed the upper banner and notice bodies the lower one, in the same
             // order. With no notices, only the upper banner gets a placeholder line and neither
             // banner animates.
-            if (datas.getCommunityNotices().size() > 0 && datas.getCommunityNotices() != null) {
+            if (datas.getCommunityNotices() != null && datas.getCommunityNotices().size() > 0) {
                 for (int i = 0; i < datas.getCommunityNotices().size(); i++) {
                     list.add(datas.getCommunityNotices().get(i).getCommunityNoticeName());
                     ContentText.add(datas.getCommunityNotices().get(i).getNoticeContent());
@@ -270,7 +270,7 @@ public class CommitteeActivity extends BaseActivity<CommitteePresenter, Object> 
             List<CommitteeListBean.DataBean.RecordsBean> records = committeebeanData.getRecords();
             // A non-empty page goes to the adapter with its page number, while an empty page ends
             // the load-more state. In both cases the empty-state view is hidden and the list shown.
-            if (records.size() > 0 && records != null) {
+            if (records != null && records.size() > 0) {
                 committeeAdapter.setData(records, page);
             } else {
                 committeeSmartrefreshlayout.finishLoadMore();

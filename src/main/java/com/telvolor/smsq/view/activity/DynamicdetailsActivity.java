@@ -354,7 +354,9 @@ public class DynamicdetailsActivity extends BaseActivity<DynamicdetailsPresenter
                 finish();
                 break;
             case R.id.dunamic_dianzan://点赞
-                // A current state of 0 sends 1 (like); any other state sends 2 (cancel).
+                // A current state of 0 sends 1 (like); any other state sends 2 (cancel). Before the
+                // details have arrived there is no post to like yet.
+                if (data == null) break;
                 isCancelZan = isClickZan == 0 ? 1 : 2;
                 dianZan(isCancelZan, data.getDynamicsId());
                 break;

@@ -163,10 +163,10 @@ public class DynamicStateFragment extends BaseFragment<CommitteeSearchPresenter,
 
     /* 由外部传入社区和关键字后重新查询数据 */
     public void getDatas(int CommityId, String keyWord) {
-        // page is not reset here, so the query uses whatever page the last refresh or load-more
-        // left.
+        // A new search starts again from the first page.
         CommunityId = CommityId;
         KeyWord = keyWord;
+        page = 1;
 
         initDatas();
     }
@@ -206,8 +206,8 @@ public class DynamicStateFragment extends BaseFragment<CommitteeSearchPresenter,
 
     @Override
     public void callBackSuccess(Object result, int tag, int flag) {
-       // A null or empty record list leaves the current views as they are. Any flag 1 response
-       // whose tag is not 1 shows the wusuowei view instead.
+       // A null record list, or an empty later page, leaves the current views as they are. An
+       // empty first page, or any flag 1 response whose tag is not 1, shows the wusuowei view.
        if(tag == 1 && flag == 1){
            CommunitySearchList committeebean = (CommunitySearchList) result;
            List<CommunitySearchList.DataBean.RecordsBean> records = committeebean.getData().getRecords();
@@ -218,6 +218,9 @@ public class DynamicStateFragment extends BaseFragment<CommitteeSearchPresenter,
                    searchJinGuoAdapter.setDatasOne(records, page);
                    wusuowei.setVisibility(View.GONE);
                    smartrefreshlayout.setVisibility(View.VISIBLE);
+               }else if(page==1){
+                   wusuowei.setVisibility(View.VISIBLE);
+                   smartrefreshlayout.setVisibility(View.GONE);
                }
            }
        }else if(flag==1) {

@@ -48,10 +48,11 @@ public class HousingFragment extends BaseFragment<CommitteeSearchPresenter, Obje
     public String KeyWord;
 
     /**
-     * page is kept as is, so the query uses the page left by the last refresh or load-more.
+     * A new search starts again from the first page.
      */
     public void getDatas(String keyWord) {
         KeyWord = keyWord;
+        page = 1;
         initDatas();
     }
 
@@ -103,8 +104,8 @@ public class HousingFragment extends BaseFragment<CommitteeSearchPresenter, Obje
 
     @Override
     public void callBackSuccess(Object result, int tag, int flag) {
-        // Null or empty records change nothing. A flag 1 response whose tag is not 1 shows the
-        // wusuowei view and hides the list.
+        // Null records, or an empty later page, change nothing. An empty first page, or a flag 1
+        // response whose tag is not 1, shows the wusuowei view and hides the list.
         if (tag == 1 && flag == 1) {
             SearchXiaoQuBean searchbean = (SearchXiaoQuBean) result;
             List<SearchXiaoQuBean.DataBean.RecordsBean> records = searchbean.getData().getRecords();
@@ -115,6 +116,9 @@ public class HousingFragment extends BaseFragment<CommitteeSearchPresenter, Obje
                     housingAdapter.setDatas(records, page);
                     wusuowei.setVisibility(View.GONE);
                     housingSmartrefreshlayout.setVisibility(View.VISIBLE);
+                } else if (page == 1) {
+                    wusuowei.setVisibility(View.VISIBLE);
+                    housingSmartrefreshlayout.setVisibility(View.GONE);
                 }
             }
         } else if (flag == 1) {
