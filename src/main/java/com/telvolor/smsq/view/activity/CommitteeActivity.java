@@ -133,7 +133,7 @@ public class CommitteeActivity extends BaseActivity<CommitteePresenter, Object> 
         ownerCommitteeId = intent.getIntExtra("OwnerCommitteeId", 0);
         identityType = intent.getIntExtra("IdentityType", 0);
         // Details load first, then the suggestion list. The trailing 1 and 2 passed to the
-        // presenter match the tas values callBackSuccess checks.
+        // presenter match the flag values callBackSuccess checks.
         RestartinitViews();
         initDatas();
         isLoadRefsh();
@@ -209,8 +209,8 @@ public class CommitteeActivity extends BaseActivity<CommitteePresenter, Object> 
     }
 
     @Override
-    public void callBackSuccess(Object data, int tag, int tas) {
-        if (tag == 1 && tas == 1) {
+    public void callBackSuccess(Object data, int tag, int flag) {
+        if (tag == 1 && flag == 1) {
             CommitteeMessageBean committeeMessageBean = (CommitteeMessageBean) data;
             CommitteeMessageBean.DataBean datas = committeeMessageBean.getData();
 
@@ -264,7 +264,7 @@ public class CommitteeActivity extends BaseActivity<CommitteePresenter, Object> 
             }
         }
 
-        if (tag == 1 && tas == 2) {
+        if (tag == 1 && flag == 2) {
             CommitteeListBean committeebean = (CommitteeListBean) data;
             CommitteeListBean.DataBean committeebeanData = committeebean.getData();
             List<CommitteeListBean.DataBean.RecordsBean> records = committeebeanData.getRecords();
@@ -279,7 +279,7 @@ public class CommitteeActivity extends BaseActivity<CommitteePresenter, Object> 
             committeeSmartrefreshlayout.setVisibility(View.VISIBLE);
         } else {
             // A list response with any other tag shows the empty-state view and hides the list.
-            if (tas == 2) {
+            if (flag == 2) {
                 wusuowei.setVisibility(View.VISIBLE);
                 committeeSmartrefreshlayout.setVisibility(View.GONE);
             }
