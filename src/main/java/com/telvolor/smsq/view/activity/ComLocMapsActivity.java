@@ -111,11 +111,11 @@ public class ComLocMapsActivity extends BaseActivity<SearchNeighborhoodPresenter
         // here; it starts from onLocationChanged once a fix arrives.
         setUpMap();
         initDingWei();
-        isLoadRefsh();
-        isCllick();
+        isLoadRefresh();
+        isClick();
     }
 
-    private void isCllick() {
+    private void isClick() {
         searchHousingAdapter.setOnClickLatLngListener(new SearchHousingAdapter.OnClickLatLng() {
             @Override
             public void onClickListener(String Lat, String Lng,String AddressName) {
@@ -138,7 +138,7 @@ public class ComLocMapsActivity extends BaseActivity<SearchNeighborhoodPresenter
         });
     }
 
-    public void isLoadRefsh() {
+    public void isLoadRefresh() {
         smartrefreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {

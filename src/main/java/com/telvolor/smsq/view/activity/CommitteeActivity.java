@@ -113,7 +113,7 @@ public class CommitteeActivity extends BaseActivity<CommitteePresenter, Object> 
         committeeRecyclerview.setAdapter(committeeAdapter);
 
         // Pull-to-refresh is off. page is advanced only by the load-more listener set in
-        // isLoadRefsh, and a reload starts it again at 1.
+        // isLoadRefresh, and a reload starts it again at 1.
         committeeSmartrefreshlayout.setEnableRefresh(false);
         titleName.setText("业主委员会");
 
@@ -136,7 +136,7 @@ public class CommitteeActivity extends BaseActivity<CommitteePresenter, Object> 
         // presenter match the flag values callBackSuccess checks.
         RestartinitViews();
         initDatas();
-        isLoadRefsh();
+        isLoadRefresh();
         isClick();
 
     }
@@ -286,7 +286,7 @@ public class CommitteeActivity extends BaseActivity<CommitteePresenter, Object> 
         }
     }
 
-    public void isLoadRefsh() {
+    public void isLoadRefresh() {
         // Refresh restarts at page 1, and load-more advances page before requesting. Both stop the
         // indicator right away, not when the response arrives.
         committeeSmartrefreshlayout.setOnRefreshListener(new OnRefreshListener() {

@@ -124,7 +124,7 @@ public class DynamicdetailsActivity extends BaseActivity<DynamicdetailsPresenter
         initDatas();
         initPinglunDatas();
         publishContext();
-        isLoadRefsh();
+        isLoadRefresh();
     }
 
     /**
@@ -329,7 +329,7 @@ public class DynamicdetailsActivity extends BaseActivity<DynamicdetailsPresenter
     /**
      * 评论加载更多
      */
-    public void isLoadRefsh() {
+    public void isLoadRefresh() {
         // initData calls this, so load more pages the comments. The spinner is stopped right
         // after the request is sent, not when the page arrives.
         smartrefreshlayout_huodong.setOnLoadMoreListener(new OnLoadMoreListener() {

@@ -154,7 +154,7 @@ public class NeighborhoodActivity extends BaseActivity<NeighborhoodPresenter, Ob
         Glide.with(this).load(R.drawable.morentouxiang).apply(mRequestOptions).into(neighborhoodImage);
         initDatas();
         UpDateTab();
-        isLoadRefsh();
+        isLoadRefresh();
         community_denglu.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -178,7 +178,7 @@ public class NeighborhoodActivity extends BaseActivity<NeighborhoodPresenter, Ob
         community_denglu.finishRefresh();
     }
 
-    public void isLoadRefsh() {
+    public void isLoadRefresh() {
         smartrefreshlayout_huodong.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {

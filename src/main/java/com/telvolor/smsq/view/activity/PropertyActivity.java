@@ -131,7 +131,7 @@ public class PropertyActivity extends BaseActivity<PropertyPresenter, Object> im
         identityType = intent.getIntExtra("IdentityType", 0);
         RestartinitViews();
         initDatas();
-        isLoadRefsh();
+        isLoadRefresh();
         isClick();
     }
 
@@ -306,7 +306,7 @@ public class PropertyActivity extends BaseActivity<PropertyPresenter, Object> im
 
     }
 
-    public void isLoadRefsh() {
+    public void isLoadRefresh() {
         propertySmartrefreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {

@@ -81,7 +81,7 @@ public class DynamicStateFragment extends BaseFragment<CommitteeSearchPresenter,
         dynamicStateRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         dynamicStateRecycler.setAdapter(searchJinGuoAdapter);
 
-        isLoadRefsh();
+        isLoadRefresh();
         initTags();
         isClick();
 
@@ -270,7 +270,7 @@ public class DynamicStateFragment extends BaseFragment<CommitteeSearchPresenter,
      * Refresh resets page to 1 and load-more advances it. Both finish the animation right after
      * sending the request, not when the response arrives.
      */
-    public void isLoadRefsh() {
+    public void isLoadRefresh() {
         smartrefreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {

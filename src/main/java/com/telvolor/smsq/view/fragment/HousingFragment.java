@@ -75,7 +75,7 @@ public class HousingFragment extends BaseFragment<CommitteeSearchPresenter, Obje
         housingAdapter = new HousingAdapter(getActivity());
         housingRecy.setLayoutManager(new LinearLayoutManager(getActivity()));
         housingRecy.setAdapter(housingAdapter);
-        isLoadRefsh();
+        isLoadRefresh();
         //跳转到论坛zhu页
         housingAdapter.setClickListener(new HousingAdapter.setHousingAdapter() {
             @Override
@@ -132,7 +132,7 @@ public class HousingFragment extends BaseFragment<CommitteeSearchPresenter, Obje
 
     }
 
-    public void isLoadRefsh() {
+    public void isLoadRefresh() {
         housingSmartrefreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
