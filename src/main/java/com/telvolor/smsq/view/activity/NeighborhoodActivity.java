@@ -114,7 +114,7 @@ public class NeighborhoodActivity extends BaseActivity<NeighborhoodPresenter, Ob
     TextView neighborhoodIdentity;
     private int SCROLL = 1110; //滑动到此距离时标题背景完全不透明
     private int sell = SCROLL - 600;
-    private int communityId, reauestCode = 1;
+    private int communityId, nearbyRequestCode = 1;
     private CommunityDAdapter communityDAdapter;
     private CommunityAAdapter communityAAdapter;
     /**
@@ -297,9 +297,9 @@ public class NeighborhoodActivity extends BaseActivity<NeighborhoodPresenter, Ob
     private void isClick() {
             communityDAdapter.setOnClickUserParListener(new CommunityDAdapter.OnClickUserPar() {
                 @Override
-                public void onClickStart(int UaseId,String userName) {
+                public void onClickStart(int userId,String userName) {
                     Intent intent = new Intent(NeighborhoodActivity.this,FriendPersonalActivity.class);
-                    intent.putExtra("UserId",UaseId);
+                    intent.putExtra("UserId",userId);
                     intent.putExtra("NickName",userName);
                     intent.putExtra("isFraAndMy","2");
                     startActivity(intent);
@@ -462,7 +462,7 @@ public class NeighborhoodActivity extends BaseActivity<NeighborhoodPresenter, Ob
             CompanyId = data.getCompanyId();
             OwnerCommitteeId = data.getOwnerCommitteeId();
         }
-        // Reply to the follow request sent from getYongGuanZhun. popupWindow is assigned in
+        // Reply to the follow request sent from getGuanZhuXiaoQu. popupWindow is assigned in
         // AlertDialogGuanZhu, the dialog whose buttons send that request.
         if (tag == 1 && flag == 2) {
             GuanZhuBean commity = (GuanZhuBean) o;
@@ -541,7 +541,7 @@ public class NeighborhoodActivity extends BaseActivity<NeighborhoodPresenter, Ob
                 // Nearby receives the id from the intent, while committee and property below
                 // receive the server-reported ids.
                 intent.putExtra("CommunityId", communityId);
-                startActivityForResult(intent, reauestCode);
+                startActivityForResult(intent, nearbyRequestCode);
                 break;
             case R.id.neighborhood_committeeClick:
                 Intent intent1 = new Intent(this, CommitteeActivity.class);
@@ -610,21 +610,21 @@ public class NeighborhoodActivity extends BaseActivity<NeighborhoodPresenter, Ob
                  // The field keeps the last identity chosen. The request itself uses the value
                  // passed in.
                  IdentityType = 1;
-                getYongGuanZhun(IdentityType);
+                getGuanZhuXiaoQu(IdentityType);
             }
         });
         select_zuke.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 IdentityType = 2;
-                getYongGuanZhun(IdentityType);
+                getGuanZhuXiaoQu(IdentityType);
             }
         });
         select_youke.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                  IdentityType = 3;
-                getYongGuanZhun(IdentityType);
+                getGuanZhuXiaoQu(IdentityType);
             }
         });
         // Dims the activity window while the identity chooser is shown. It is anchored to the
@@ -635,7 +635,7 @@ public class NeighborhoodActivity extends BaseActivity<NeighborhoodPresenter, Ob
         popupWindow.showAtLocation(neighborhood_frag, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
-    public void getYongGuanZhun(int IdentityType){
+    public void getGuanZhuXiaoQu(int IdentityType){
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("CommunityId", communityId);
         hashMap.put("IdentityType", IdentityType);
@@ -698,8 +698,8 @@ public class NeighborhoodActivity extends BaseActivity<NeighborhoodPresenter, Ob
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request 1000 returning result 3000 reloads the header. Results for reauestCode 1
-        // are ignored here.
+        // Only request 1000 returning result 3000 reloads the header. Results for
+        // nearbyRequestCode 1 are ignored here.
         if (requestCode == 1000) {
             if (resultCode == 3000) {
                 initDatas();

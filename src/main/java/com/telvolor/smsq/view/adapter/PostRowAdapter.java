@@ -24,7 +24,7 @@ import java.util.List;
 
 /** Post rows (item_dynamic) and their four listeners, shared by SearchJinGuoAdapter and CommunityDAdapter. */
 abstract class PostRowAdapter extends PagedAdapter<CommunitySearchList.DataBean.RecordsBean, PostRowAdapter.ViewHolder> {
-    public interface OnClickUserPar { void onClickStart(int UaseId, String userName); }
+    public interface OnClickUserPar { void onClickStart(int userId, String userName); }
     public interface setOnClickBigener { void setClickListener(List<String> dynamicsPhotos, int pos); }
     public interface setDianZan { void dianZan(int isclick, int communityDid, int pos); }
     public interface DynamicDettails { void setOnClick(int CommunityUserId, int DynamicId); }

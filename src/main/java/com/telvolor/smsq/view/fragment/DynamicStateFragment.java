@@ -91,9 +91,9 @@ public class DynamicStateFragment extends BaseFragment<CommitteeSearchPresenter,
         //点击跳转
         searchJinGuoAdapter.setOnClickUserParListener(new SearchJinGuoAdapter.OnClickUserPar() {
             @Override
-            public void onClickStart(int UaseId, String userName) {
+            public void onClickStart(int userId, String userName) {
                 Intent intent = new Intent(getActivity(), FriendPersonalActivity.class);
-                intent.putExtra("UserId", UaseId);
+                intent.putExtra("UserId", userId);
                 intent.putExtra("NickName", userName);
                 //默认进入用户
                 intent.putExtra("isFraAndMy", "2");
@@ -162,9 +162,9 @@ public class DynamicStateFragment extends BaseFragment<CommitteeSearchPresenter,
     }
 
     /* 由外部传入社区和关键字后重新查询数据 */
-    public void getDatas(int CommityId, String keyWord) {
+    public void getDatas(int communityId, String keyWord) {
         // A new search starts again from the first page.
-        CommunityId = CommityId;
+        CommunityId = communityId;
         KeyWord = keyWord;
         page = 1;
 
