@@ -244,8 +244,8 @@ public class ComLocMapsActivity extends BaseActivity<SearchNeighborhoodPresenter
         // assumes that response is a SearchNeighborhoodBean. The current PageNo goes to the
         // adapter with each page.
         if (tag==1&&flag==1){
-            SearchNeighborhoodBean serrchbean = (SearchNeighborhoodBean) o;
-            List<SearchNeighborhoodBean.DataBean.RecordsBean> records = serrchbean.getData().getRecords();
+            SearchNeighborhoodBean searchBean = (SearchNeighborhoodBean) o;
+            List<SearchNeighborhoodBean.DataBean.RecordsBean> records = searchBean.getData().getRecords();
             searchHousingAdapter.setData(records,PageNo);
         }
     }

@@ -218,9 +218,9 @@ public class CommitteeActivity extends BaseActivity<CommitteePresenter, Object> 
             committeePingfen.setText(datas.getCompositeScore());
             // The score is scaled by ten and truncated, so "3.7" gives 37, which isStar shows as
             // three stars. A null or non-numeric string throws here.
-            float pingjiastar = Float.parseFloat(datas.getCompositeScore());
-            int pingjia = (int) (pingjiastar * 10);
-            this.pingjiastar = pingjia;
+            float score = Float.parseFloat(datas.getCompositeScore());
+            int pingjia = (int) (score * 10);
+            pingjiastar = pingjia;
 
             isStar(pingjia);
 

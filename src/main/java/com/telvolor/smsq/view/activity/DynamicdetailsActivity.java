@@ -94,7 +94,7 @@ public class DynamicdetailsActivity extends BaseActivity<DynamicdetailsPresenter
     SmartRefreshLayout smartrefreshlayout_huodong;//刷新控件
     private int PageSize = 10;//显示条目
     private int PageNo = 1;//初始进入第一页
-    private ArrayList<BigImagesBean> imags;//九宫格图片地址集合
+    private ArrayList<BigImagesBean> images;//九宫格图片地址集合
     private int isCancelZan;//取消点赞
     private int isClickZan;//是否点了赞
     private DynamicdetailsBean.DataBean data;//详情信息
@@ -109,7 +109,7 @@ public class DynamicdetailsActivity extends BaseActivity<DynamicdetailsPresenter
     @Override
     protected void initData(Bundle savedInstanceState) {
         titleName.setText("详情");
-        imags = new ArrayList<>();
+        images = new ArrayList<>();
         MyLinearlayoutManager myLinearlayoutManager = new MyLinearlayoutManager(this);
         myLinearlayoutManager.setScrollEnabled(false);
         dunamicRecy.setLayoutManager(myLinearlayoutManager);
@@ -220,9 +220,9 @@ public class DynamicdetailsActivity extends BaseActivity<DynamicdetailsPresenter
     public void callBackSuccess(Object o, int tag, int flag) {//详情数据
         // Only results with tag 1 are applied to the detail, like and post views.
         if (tag == 1 && flag == 1) {
-            DynamicdetailsBean dunamebean = (DynamicdetailsBean) o;
+            DynamicdetailsBean detailsBean = (DynamicdetailsBean) o;
 
-            data = dunamebean.getData();
+            data = detailsBean.getData();
             RequestOptions mRequestOptions = RequestOptions.circleCropTransform();
             Glide.with(this).load(data.getUserPhoto()).apply(mRequestOptions).into(dunamicPohot);
             dunamicUsername.setText(data.getUserName());
@@ -236,28 +236,28 @@ public class DynamicdetailsActivity extends BaseActivity<DynamicdetailsPresenter
             }
             dynamisNinegridtestLayout.setIsShowAll(true);
             dynamisNinegridtestLayout.setUrlList(data.getDynamicsPhotos());
-            int znaNum;
+            int supportTotal;
             // A negative total is shown as 0.
             if (data.getSupportTotal() < 0) {
-                znaNum = 0;
+                supportTotal = 0;
             } else {
-                znaNum = data.getSupportTotal();
+                supportTotal = data.getSupportTotal();
             }
-            zanNum.setText("" + znaNum);
+            zanNum.setText("" + supportTotal);
             dunamicPinglunNum.setText("" + data.getCommentTotal());
             dunamicAddress.setText(data.getCommunityName());
             dynamisNinegridtestLayout.setOnClickListener(new NineGridTestLayout.setOnClickImageUrls() {
                 @Override
                 public void setOnClickListener(List<String> url, int pos) {
                     //加入地址
-                    imags.clear();
+                    images.clear();
                     for (int i = 0; i < url.size(); i++) {
                         BigImagesBean bigImagesBean = new BigImagesBean();
                         bigImagesBean.image = url.get(i);
-                        imags.add(bigImagesBean);
+                        images.add(bigImagesBean);
                     }
                     Intent intent = new Intent(DynamicdetailsActivity.this, BigImageActivity.class);
-                    intent.putExtra("BigImage", imags);
+                    intent.putExtra("BigImage", images);
                     intent.putExtra("pos", pos);
                     startActivity(intent);
                 }

@@ -413,8 +413,8 @@ public class NeighborhoodActivity extends BaseActivity<NeighborhoodPresenter, Ob
     public void callBackSuccess(Object o, int tag, int flag) {
         // Responses are told apart by flag. A flag branch reads the body only when tag is 1.
         if (tag == 1 && flag == 1) {
-            NeighborhoodBean neighooodbean = (NeighborhoodBean) o;
-            NeighborhoodBean.DataBean data = neighooodbean.getData();
+            NeighborhoodBean neighborhoodBean = (NeighborhoodBean) o;
+            NeighborhoodBean.DataBean data = neighborhoodBean.getData();
             // An empty photo string falls back to the default avatar, the same one set in
             // initData.
             if(!data.getCommunityPhoto().equals("")){
@@ -465,8 +465,8 @@ public class NeighborhoodActivity extends BaseActivity<NeighborhoodPresenter, Ob
         // Reply to the follow request sent from getGuanZhuXiaoQu. popupWindow is assigned in
         // AlertDialogGuanZhu, the dialog whose buttons send that request.
         if (tag == 1 && flag == 2) {
-            GuanZhuBean commity = (GuanZhuBean) o;
-            ToolUtils.getToast(this, commity.getMessage());
+            GuanZhuBean guanZhuBean = (GuanZhuBean) o;
+            ToolUtils.getToast(this, guanZhuBean.getMessage());
             initDatas();
             popupWindow.dismiss();
             Intent intent = new Intent(this, MainActivity.class);
@@ -475,8 +475,8 @@ public class NeighborhoodActivity extends BaseActivity<NeighborhoodPresenter, Ob
             startActivity(intent);
         }
         if (tag == 3 && flag == 2) {
-            GuanZhuBean commity = (GuanZhuBean) o;
-            ToolUtils.getToast(this, commity.getMessage());
+            GuanZhuBean guanZhuBean = (GuanZhuBean) o;
+            ToolUtils.getToast(this, guanZhuBean.getMessage());
             startActivity(new Intent(this, MainActivity.class));
         }
         if (tag == 1 && flag == 4) {
@@ -494,8 +494,8 @@ public class NeighborhoodActivity extends BaseActivity<NeighborhoodPresenter, Ob
             wusuowei.setVisibility(View.VISIBLE);
         }
         if (tag == 1 && flag == 5) {
-            CommunityAcBean comminitybean = (CommunityAcBean) o;
-            List<CommunityAcBean.DataBean.RecordsBean> records = comminitybean.getData().getRecords();
+            CommunityAcBean communityAcBean = (CommunityAcBean) o;
+            List<CommunityAcBean.DataBean.RecordsBean> records = communityAcBean.getData().getRecords();
             if (records != null && records.size() > 0) {
                 smartrefreshlayout_huodong.finishLoadMore();
                 communityAAdapter.setData(records, actPage);

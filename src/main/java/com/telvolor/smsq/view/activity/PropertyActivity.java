@@ -214,9 +214,9 @@ public class PropertyActivity extends BaseActivity<PropertyPresenter, Object> im
             porpertyPingfen.setText(datas.getCompositeScore());
             // The same score string drives both the text and the stars; e.g. "4.0" becomes 40 and
             // fills four stars.
-            float pingjiastar = Float.parseFloat(datas.getCompositeScore());
-            int pingjia = (int) (pingjiastar * 10);
-            this.pingjiastar = pingjia;
+            float score = Float.parseFloat(datas.getCompositeScore());
+            int pingjia = (int) (score * 10);
+            pingjiastar = pingjia;
             isStar(pingjia);
             if (!datas.getCompanyPhoto().equals("")) {
                 Glide.with(this).load(datas.getCompanyPhoto()).into(propertyPothoImages);

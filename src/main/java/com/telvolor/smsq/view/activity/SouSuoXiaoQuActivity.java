@@ -138,8 +138,8 @@ public class SouSuoXiaoQuActivity extends BaseActivity<WeiGuanZhuSearchPresenter
     public void callBackSuccess(Object o, int tag, int flag) {
         if (tag == 1) {
             if (flag == 1) {
-                SearchXiaoQuBean sear = (SearchXiaoQuBean) o;
-                List<SearchXiaoQuBean.DataBean.RecordsBean> records = sear.getData().getRecords();
+                SearchXiaoQuBean searchBean = (SearchXiaoQuBean) o;
+                List<SearchXiaoQuBean.DataBean.RecordsBean> records = searchBean.getData().getRecords();
                 housingAdapter.setDatas(records, page);
 
             }

@@ -24,10 +24,10 @@ import java.util.List;
  */
 public class DynamicdetailsAdapter extends RecyclerView.Adapter<DynamicdetailsAdapter.ViewHolder> {
     private Context context;
-    private List<DangTaiPIngLunBean.DataBean.RecordsBean> recordss;
+    private List<DangTaiPIngLunBean.DataBean.RecordsBean> comments;
     public DynamicdetailsAdapter(Context context) {
         this.context = context;
-        recordss = new ArrayList<>();
+        comments = new ArrayList<>();
     }
 
     /**
@@ -36,11 +36,11 @@ public class DynamicdetailsAdapter extends RecyclerView.Adapter<DynamicdetailsAd
      */
     public void setDatas(List<DangTaiPIngLunBean.DataBean.RecordsBean> records, int page) {
         if (page == 1) {
-            recordss.clear();
-            recordss.addAll(records);
+            comments.clear();
+            comments.addAll(records);
             notifyDataSetChanged();
         } else {
-            recordss.addAll(records);
+            comments.addAll(records);
             notifyDataSetChanged();
         }
 
@@ -57,8 +57,8 @@ public class DynamicdetailsAdapter extends RecyclerView.Adapter<DynamicdetailsAd
 
     @Override
     public void onBindViewHolder(@androidx.annotation.NonNull DynamicdetailsAdapter.ViewHolder holder, int position) {
-        // position is always below recordss.size(), because getItemCount reports that size.
-        DangTaiPIngLunBean.DataBean.RecordsBean recordsBean = recordss.get(position);
+        // position is always below comments.size(), because getItemCount reports that size.
+        DangTaiPIngLunBean.DataBean.RecordsBean recordsBean = comments.get(position);
         // Glide请求图片数据
         RequestOptions mRequestOptions = RequestOptions.circleCropTransform();
         // Glide applies the circle crop to the avatar before it is set on the ImageView.
@@ -73,7 +73,7 @@ public class DynamicdetailsAdapter extends RecyclerView.Adapter<DynamicdetailsAd
 
     @Override
     public int getItemCount() {
-        return recordss.size();
+        return comments.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -209,8 +209,8 @@ public class DynamicStateFragment extends BaseFragment<CommitteeSearchPresenter,
        // A null record list, or an empty later page, leaves the current views as they are. An
        // empty first page, or any flag 1 response whose tag is not 1, shows the wusuowei view.
        if(tag == 1 && flag == 1){
-           CommunitySearchList committeebean = (CommunitySearchList) result;
-           List<CommunitySearchList.DataBean.RecordsBean> records = committeebean.getData().getRecords();
+           CommunitySearchList searchList = (CommunitySearchList) result;
+           List<CommunitySearchList.DataBean.RecordsBean> records = searchList.getData().getRecords();
            if(records!=null){
                //有数据
                if(records.size()>0){
