@@ -306,7 +306,7 @@ public class NeighborhoodActivity extends BaseActivity<NeighborhoodPresenter, Ob
                 }
             });
         if (communityDAdapter != null) {
-            communityDAdapter.setOnClickListener(new CommunityDAdapter.setOnClickBigener() {
+            communityDAdapter.setOnClickListener(new CommunityDAdapter.setOnClickBigImage() {
                 @Override
                 public void setClickListener(List<String> dynamicsPhotos, int pos) {
                     // Photos are appended to the shared images list. That list is emptied only in
@@ -340,7 +340,7 @@ public class NeighborhoodActivity extends BaseActivity<NeighborhoodPresenter, Ob
                 }
             });
 
-            communityDAdapter.setOnClickListener(new CommunityDAdapter.DynamicDettails() {
+            communityDAdapter.setOnClickListener(new CommunityDAdapter.DynamicDetails() {
                 @Override
                 public void setOnClick(int CommunityUserId, int DynamicId) {
                     Intent intent = new Intent(NeighborhoodActivity.this, DynamicdetailsActivity.class);
@@ -349,9 +349,9 @@ public class NeighborhoodActivity extends BaseActivity<NeighborhoodPresenter, Ob
                     startActivity(intent);
                 }
             });
-            communityAAdapter.setGetActivtyCategoryCode(new CommunityAAdapter.getActivtyCategoryCode() {
+            communityAAdapter.setGetActivityCategoryCode(new CommunityAAdapter.getActivityCategoryCode() {
                 @Override
-                public void getActivtyCategoryCode(int state, int ActivityId, int UserId) {
+                public void getActivityCategoryCode(int state, int ActivityId, int UserId) {
                     Intent intent = new Intent(NeighborhoodActivity.this, ActivityParticulars.class);
                     intent.putExtra("State", state);
                     intent.putExtra("ActivityId", ActivityId);

@@ -19,18 +19,18 @@ import java.util.List;
 public class CommunityAAdapter extends PagedAdapter<CommunityAcBean.DataBean.RecordsBean, CommunityAAdapter.Holder> {
     private final Context context;
     private final Resources resources;
-    private getActivtyCategoryCode listener;
+    private getActivityCategoryCode listener;
 
     public CommunityAAdapter(Context context, Resources resources) {
         this.context = context;
         this.resources = resources;
     }
 
-    public interface getActivtyCategoryCode {
-        void getActivtyCategoryCode(int state, int ActivityId, int UserId);
+    public interface getActivityCategoryCode {
+        void getActivityCategoryCode(int state, int ActivityId, int UserId);
     }
 
-    public void setGetActivtyCategoryCode(getActivtyCategoryCode listener) {
+    public void setGetActivityCategoryCode(getActivityCategoryCode listener) {
         this.listener = listener;
     }
 
@@ -57,7 +57,7 @@ public class CommunityAAdapter extends PagedAdapter<CommunityAcBean.DataBean.Rec
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.getActivtyCategoryCode(bean.getState(), bean.getActivityId(), bean.getUserId());
+                    listener.getActivityCategoryCode(bean.getState(), bean.getActivityId(), bean.getUserId());
                 }
             }
         });

@@ -25,24 +25,24 @@ import java.util.List;
 /** Post rows (item_dynamic) and their four listeners, shared by SearchJinGuoAdapter and CommunityDAdapter. */
 abstract class PostRowAdapter extends PagedAdapter<CommunitySearchList.DataBean.RecordsBean, PostRowAdapter.ViewHolder> {
     public interface OnClickUserPar { void onClickStart(int userId, String userName); }
-    public interface setOnClickBigener { void setClickListener(List<String> dynamicsPhotos, int pos); }
+    public interface setOnClickBigImage { void setClickListener(List<String> dynamicsPhotos, int pos); }
     public interface setDianZan { void dianZan(int isclick, int communityDid, int pos); }
-    public interface DynamicDettails { void setOnClick(int CommunityUserId, int DynamicId); }
+    public interface DynamicDetails { void setOnClick(int CommunityUserId, int DynamicId); }
 
     private final Context context;
     private OnClickUserPar userPar;
-    private setOnClickBigener bigener;
+    private setOnClickBigImage bigImage;
     private setDianZan dianZan;
-    private DynamicDettails dettails;
+    private DynamicDetails details;
 
     PostRowAdapter(Context context) {
         this.context = context;
     }
 
     public void setOnClickUserParListener(OnClickUserPar l) { userPar = l; }
-    public void setOnClickListener(setOnClickBigener l) { bigener = l; }
+    public void setOnClickListener(setOnClickBigImage l) { bigImage = l; }
     public void setOnClick(setDianZan l) { dianZan = l; }
-    public void setOnClickListener(DynamicDettails l) { dettails = l; }
+    public void setOnClickListener(DynamicDetails l) { details = l; }
 
     @NonNull
     @Override
@@ -79,7 +79,7 @@ abstract class PostRowAdapter extends PagedAdapter<CommunitySearchList.DataBean.
             iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (bigener != null) bigener.setClickListener(urls, pos);
+                    if (bigImage != null) bigImage.setClickListener(urls, pos);
                 }
             });
         }
@@ -110,7 +110,7 @@ abstract class PostRowAdapter extends PagedAdapter<CommunitySearchList.DataBean.
         h.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (dettails != null) dettails.setOnClick(r.getUserId(), r.getDynamicsId());
+                if (details != null) details.setOnClick(r.getUserId(), r.getDynamicsId());
             }
         });
     }

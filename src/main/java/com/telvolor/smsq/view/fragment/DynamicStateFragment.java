@@ -101,7 +101,7 @@ public class DynamicStateFragment extends BaseFragment<CommitteeSearchPresenter,
             }
         });
         //动态大图点击
-        searchJinGuoAdapter.setOnClickListener(new SearchJinGuoAdapter.setOnClickBigener() {
+        searchJinGuoAdapter.setOnClickListener(new SearchJinGuoAdapter.setOnClickBigImage() {
             @Override
             public void setClickListener(List<String> dynamicsPhotos, int pos) {
                 // Photos are appended to bigImagesBeans, which is emptied in onStop.
@@ -132,7 +132,7 @@ public class DynamicStateFragment extends BaseFragment<CommitteeSearchPresenter,
             }
         });
         //跳转动态详情
-        searchJinGuoAdapter.setOnClickListener(new SearchJinGuoAdapter.DynamicDettails() {
+        searchJinGuoAdapter.setOnClickListener(new SearchJinGuoAdapter.DynamicDetails() {
             @Override
             public void setOnClick(int CommunityUserId,int DynamicId) {
                 Intent intent = new Intent(getActivity(),DynamicdetailsActivity.class);
