@@ -6,7 +6,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.flyco.tablayout.SlidingTabLayout;
 import com.telvolor.smsq.R;
 import com.telvolor.smsq.tools.TabLayoutUtils;
 import com.telvolor.smsq.view.fragment.DynamicStateFragment;
@@ -24,7 +23,7 @@ public class MainActivity extends AppCompatActivity {
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(new DynamicStateFragment());
         fragments.add(new HousingFragment());
-        TabLayoutUtils.setAda((SlidingTabLayout) findViewById(R.id.main_tab), pager, getSupportFragmentManager(), fragments, new String[]{"动态", "小区"});
+        TabLayoutUtils.setAda(findViewById(R.id.main_tab), pager, getSupportFragmentManager(), fragments, new String[]{"动态", "小区"});
         pager.setCurrentItem(getIntent().getIntExtra("noticeIndex", 0));
     }
 }

@@ -142,8 +142,7 @@ public class ActivityIntroduce extends AppCompatActivity {
         if (resultCode == RESULT_OK && requestCode == 188) {
             // 图片选择结果回调
             selectList = PictureSelector.obtainMultipleResult(data);
-            String varterimg = selectList.get(0).getPath();
-            editText.insertBitmap(varterimg);
+            editText.insertBitmap(selectList.get(0).getPath());
         }
     }
 }

@@ -34,7 +34,6 @@ import com.telvolor.smsq.model.CommentDynamicBean;
 import com.telvolor.smsq.model.CommunityAcBean;
 import com.telvolor.smsq.model.GuanZhuBean;
 import com.telvolor.smsq.model.NeighborhoodBean;
-import com.telvolor.smsq.model.ObjectBean;
 import com.telvolor.smsq.presenter.NeighborhoodPresenter;
 import com.telvolor.smsq.tools.MyLinearlayoutManager;
 import com.telvolor.smsq.tools.MyRecyclerView;
@@ -261,10 +260,9 @@ public class NeighborhoodActivity extends BaseActivity<NeighborhoodPresenter, Ob
         map.put("PageSize", 10);
         map.put("PageNo", dnyPage);
         map.put("UserId", SPUtils.getInstance().getInt("UserID"));
-        Map<String, Object> objectMap = MD5Utils.getObjectMap(map);
         // The 4 here matches the flag == 4 branch in callBackSuccess, where the records are handed
         // to communityDAdapter with dnyPage.
-        mPresenter.getdongtaiList(objectMap, 4);
+        mPresenter.getdongtaiList(MD5Utils.getObjectMap(map), 4);
         isClick();
     }
     @Override
@@ -506,9 +504,6 @@ public class NeighborhoodActivity extends BaseActivity<NeighborhoodPresenter, Ob
             smartrefreshlayout_huodong.setVisibility(View.GONE);
             wusuowei.setVisibility(View.VISIBLE);
         }
-        if (tag == 1 && flag == 6) {
-            ObjectBean bean = (ObjectBean) o;
-        }
     }
 
     @Override
@@ -581,10 +576,10 @@ public class NeighborhoodActivity extends BaseActivity<NeighborhoodPresenter, Ob
         popupWindow.setTouchable(true);
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        RelativeLayout select_yezhu = (RelativeLayout) inflate.findViewById(R.id.select_yezhu);
-        RelativeLayout select_zuke = (RelativeLayout) inflate.findViewById(R.id.select_zuke);
-        RelativeLayout select_youke = (RelativeLayout) inflate.findViewById(R.id.select_youke);
-        ImageView back = (ImageView) inflate.findViewById(R.id.select_guanbi);
+        RelativeLayout select_yezhu = inflate.findViewById(R.id.select_yezhu);
+        RelativeLayout select_zuke = inflate.findViewById(R.id.select_zuke);
+        RelativeLayout select_youke = inflate.findViewById(R.id.select_youke);
+        ImageView back = inflate.findViewById(R.id.select_guanbi);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -689,7 +684,6 @@ public class NeighborhoodActivity extends BaseActivity<NeighborhoodPresenter, Ob
         } else {
             int[] location = new int[2];
             contentView.getLocationOnScreen(location);
-            int x = location[0];
             int y = location[1];
             popupWindow.showAtLocation(contentView, Gravity.NO_GRAVITY, 0, y + contentView.getHeight());
         }

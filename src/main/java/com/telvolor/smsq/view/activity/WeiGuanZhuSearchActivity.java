@@ -110,7 +110,7 @@ public class WeiGuanZhuSearchActivity extends BaseActivity<WeiGuanZhuSearchPrese
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //通过点击TextView获取内容
-                TextView textView = (TextView) view.findViewById(android.R.id.text1);
+                TextView textView = view.findViewById(android.R.id.text1);
                 String name = textView.getText().toString();
 
                 //将内容填充到EditText里面

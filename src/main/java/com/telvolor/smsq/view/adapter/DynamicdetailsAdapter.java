@@ -46,17 +46,16 @@ public class DynamicdetailsAdapter extends RecyclerView.Adapter<DynamicdetailsAd
 
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
-    public DynamicdetailsAdapter.ViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
+    public DynamicdetailsAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself. Passing parent still
         // gives the row its layout params.
-        DynamicdetailsAdapter.ViewHolder viewHolder = new DynamicdetailsAdapter.ViewHolder(LayoutInflater.from(context).inflate(R.layout.dynamic_item, parent, false));
-        return viewHolder;
+        return new DynamicdetailsAdapter.ViewHolder(LayoutInflater.from(context).inflate(R.layout.dynamic_item, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@androidx.annotation.NonNull DynamicdetailsAdapter.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull DynamicdetailsAdapter.ViewHolder holder, int position) {
         // position is always below comments.size(), because getItemCount reports that size.
         DangTaiPIngLunBean.DataBean.RecordsBean recordsBean = comments.get(position);
         // Glide请求图片数据
@@ -80,7 +79,7 @@ public class DynamicdetailsAdapter extends RecyclerView.Adapter<DynamicdetailsAd
         private final ImageView dunamic_pohot_item;
         private final TextView dunamic_username_item, dunamic_createtime_item, dunamic_context_item;
 
-        public ViewHolder(@androidx.annotation.NonNull View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             this.dunamic_pohot_item = itemView.findViewById(R.id.dunamic_pohot_item);
             this.dunamic_username_item = itemView.findViewById(R.id.dunamic_username_item);

@@ -54,11 +54,10 @@ public class DynamicStateFragment extends BaseFragment<CommitteeSearchPresenter,
     private ArrayList<BigImagesBean> images,bigImagesBeans;
     private ArrayList<String> tagName;
     /**
-     * keyWord and Communityid keep the values from the intent. KeyWord and CommunityId are the
-     * ones sent in requests, and getDatas replaces them.
+     * The keyword and community sent in requests: those of the intent, until getDatas replaces them.
      */
-    private String keyWord,KeyWord;
-    private int Communityid,CommunityId;
+    private String KeyWord;
+    private int CommunityId;
     private int page = 1;
     private int PageSize = 10;
     private int PageNo = 1;
@@ -71,11 +70,9 @@ public class DynamicStateFragment extends BaseFragment<CommitteeSearchPresenter,
         bigImagesBeans = new ArrayList<>();
         tagName = new ArrayList<>();
         Intent intent = getActivity().getIntent();
-        keyWord = intent.getStringExtra("KeyWord");
+        KeyWord = intent.getStringExtra("KeyWord");
         // CommunityId is 0 when the starting intent has no such extra.
-        Communityid = intent.getIntExtra("CommunityId", 0);
-        KeyWord = keyWord;
-        CommunityId = Communityid;
+        CommunityId = intent.getIntExtra("CommunityId", 0);
         smartrefreshlayout.autoRefresh();
         searchJinGuoAdapter = new SearchJinGuoAdapter(getActivity(), getActivity());
         dynamicStateRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
