@@ -646,8 +646,8 @@ public class NeighborhoodActivity extends BaseActivity<NeighborhoodPresenter, Ob
         //设置进出动画
         popupWindow.setAnimationStyle(R.style.pop_animation);
         //设置宽高，这里是全屏
-        popupWindow.setWidth(-1);
-        popupWindow.setHeight(-1);
+        popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         LinearLayout dongtai = contentView.findViewById(R.id.dongtai);
         LinearLayout gonggao = contentView.findViewById(R.id.gonggao);
         LinearLayout guanbi = contentView.findViewById(R.id.guanbi);
@@ -679,7 +679,7 @@ public class NeighborhoodActivity extends BaseActivity<NeighborhoodPresenter, Ob
             }
         });
         // 低版本以下拉方式显示popupwindow，高版本按内容视图位置显示
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             popupWindow.showAsDropDown(contentView);
         } else {
             int[] location = new int[2];
