@@ -137,10 +137,11 @@ public class MapsIntroduceTest {
         ComLocMapsActivity a = picker(1, 12);
         TestSupport.settle();
         assertEquals(0, count(a));
+        // The location client binds and unbinds its service from its own thread.
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        assertEquals(1, app.getBoundServiceConnections().size());
+        TestSupport.await(() -> app.getBoundServiceConnections().size() == 1);
         controller.pause().stop().destroy();
-        assertTrue(app.getBoundServiceConnections().isEmpty());
+        TestSupport.await(() -> app.getBoundServiceConnections().isEmpty());
     }
 
     @Test
