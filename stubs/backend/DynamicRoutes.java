@@ -28,7 +28,7 @@ class DynamicRoutes {
             });
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject r : rows) {
-                JsonObject o = author(b, r);
+                JsonObject o = b.author(new JsonObject(), Backend.id(r, "UserId"));
                 o.addProperty("CreateTime", Backend.text(r, "CreateTime"));
                 o.addProperty("CommentContent", Backend.text(r, "CommentContent"));
                 out.add(o);
@@ -54,13 +54,5 @@ class DynamicRoutes {
 
     private static boolean of(JsonObject row, int dynamicsId) {
         return Backend.id(row, "DynamicsId") == dynamicsId;
-    }
-
-    // A new answer row holding the name and photo of the row's UserId.
-    private static JsonObject author(Backend b, JsonObject row) {
-        JsonObject u = b.find("users", "UserId", Backend.id(row, "UserId")), o = new JsonObject();
-        o.addProperty("UserName", u == null ? "" : Backend.text(u, "UserName"));
-        o.addProperty("UserPhoto", u == null ? "" : b.photo(Backend.text(u, "UserPhoto")));
-        return o;
     }
 }

@@ -1,6 +1,5 @@
 package backend;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -12,21 +11,16 @@ final class MapRoutes {
         b.route("Map/SearchNeighborhood", p -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject c : b.rows("communities",
-                    r -> Backend.matches(p.get("KeyWord"), text(r, "CommunityName"), text(r, "Address")))) {
+                    r -> Backend.matches(p.get("KeyWord"), Backend.text(r, "CommunityName"), Backend.text(r, "Address")))) {
                 JsonObject row = new JsonObject();
                 row.add("CommunityId", c.get("CommunityId"));
-                row.addProperty("CommunityName", text(c, "CommunityName"));
-                row.addProperty("AddressName", text(c, "Address"));
-                row.addProperty("Lat", text(c, "Lat"));
-                row.addProperty("Lng", text(c, "Lng"));
+                row.addProperty("CommunityName", Backend.text(c, "CommunityName"));
+                row.addProperty("AddressName", Backend.text(c, "Address"));
+                row.addProperty("Lat", Backend.text(c, "Lat"));
+                row.addProperty("Lng", Backend.text(c, "Lng"));
                 rows.add(row);
             }
             return b.page(rows, p);
         });
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }
